@@ -30,7 +30,7 @@ import com.valdaren.icon.flair.core.NodeWallpaper;
 import com.valdaren.icon.flair.core.OnFragmentClickListener;
 import com.valdaren.icon.flair.core.RestClient;
 import com.valdaren.icon.flair.core.RestClientHandler;
-import com.valdaren.icon.flair.core.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.valdaren.icon.flair.dialog.ChangelogDialog;
 import com.valdaren.icon.flair.dialog.ProgressDialogCrop;
 import com.valdaren.icon.flair.dialog.ProgressDialogIconRequest;
@@ -128,9 +128,10 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 			//Changelog popup window on new version
 			changelogPopup();
 
-			//Set first homescreen fragment
+			//Set first homescreen fragment, or the licence check until it has passed
 			fm.beginTransaction()
-					.replace(R.id.content_frame, new HomeFrag(), "HomeFrag")
+					.replace(R.id.content_frame, licence_test ? new HomeFrag() : new LicenseFrag(),
+							licence_test ? "HomeFrag" : "LicenseFrag")
 					.commit();
 
 			// Position 0 of the left list is the header, so 1 is Home. Positions 3 and 4 below are

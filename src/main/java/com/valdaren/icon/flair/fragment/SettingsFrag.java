@@ -1,0 +1,37 @@
+package com.valdaren.icon.flair.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.valdaren.icon.flair.R;
+import com.valdaren.icon.flair.dialog.settings.AppThemeDialog;
+
+/**
+ * Settings page: a button that shows the app theme dialog.
+ */
+public class SettingsFrag extends Fragment {
+
+	final String TAG = "SettingsFrag";
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Log.i(TAG, "onCreateView");
+		View view = inflater.inflate(R.layout.fragment_text_button, container, false);
+		((TextView) view.findViewById(R.id.frag_text)).setText(R.string.settings_text);
+		Button button = (Button) view.findViewById(R.id.frag_button);
+		button.setText(R.string.settings_button);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new AppThemeDialog().show(getFragmentManager(), "AppThemeDialog");
+			}
+		});
+		return view;
+	}
+}

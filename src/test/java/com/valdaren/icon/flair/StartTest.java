@@ -1,0 +1,60 @@
+package com.valdaren.icon.flair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.ListView;
+
+import com.valdaren.icon.flair.dialog.ChangelogDialog;
+import com.valdaren.icon.flair.fragment.HelpFrag;
+import com.valdaren.icon.flair.fragment.drawer.NavDrawerItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	static MainActivity launch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+		return controller.setup().get();
+	}
+
+	static String labels(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			sb.append(((NavDrawerItem) list.getAdapter().getItem(i)).getLabel()).append('|');
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void startShowsDrawersChangelogOnceAndOpensSections() {
+		MainActivity activity = launch();
+		assertEquals(R.style.AppThemeTrans_ExtendedActionBar, (int) shadowOf(activity).callGetThemeResId());
+		ListView left = (ListView) activity.findViewById(R.id.left_drawer);
+		ListView right = (ListView) activity.findViewById(R.id.right_drawer);
+		assertEquals("Header|Home|Apply|Wallpapers|Icon Preview|Request Icons|Help|", labels(left));
+		assertEquals("Header|Contact|About|Settings|Rate Theme|More Themes / Zooper|Comments|", labels(right));
+		assertFalse(left.getAdapter().isEnabled(0));
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof ChangelogDialog);
+		assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(left));
+
+		left.performItemClick(left.getChildAt(6), 6, 6);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HelpFrag);
+		assertEquals("Help", activity.getTitle().toString());
+
+		MainActivity second = launch();
+		assertNull(second.getSupportFragmentManager().findFragmentByTag("Dialog"));
+	}
+}
