@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
@@ -29,6 +30,11 @@ public class StartTest {
 		return controller.setup().get();
 	}
 
+	static void tap(ListView list, int position) {
+		list.performItemClick(list.getChildAt(position), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static String labels(ListView list) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -49,8 +55,7 @@ public class StartTest {
 		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof ChangelogDialog);
 		assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(left));
 
-		left.performItemClick(left.getChildAt(6), 6, 6);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tap(left, 6);
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HelpFrag);
 		assertEquals("Help", activity.getTitle().toString());
 
