@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valdaren.icon.flair.dialog.ChangelogDialog;
 import com.valdaren.icon.flair.fragment.HelpFrag;
@@ -44,7 +46,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void startShowsDrawersChangelogOnceAndOpensSections() {
+	public void startShowsDrawersChangelogOnceAndOpensSections() throws Exception {
 		MainActivity activity = launch();
 		assertEquals(R.style.AppThemeTrans_ExtendedActionBar, (int) shadowOf(activity).callGetThemeResId());
 		ListView left = (ListView) activity.findViewById(R.id.left_drawer);
@@ -52,7 +54,16 @@ public class StartTest {
 		assertEquals("Header|Home|Apply|Wallpapers|Icon Preview|Request Icons|Help|", labels(left));
 		assertEquals("Header|Contact|About|Settings|Rate Theme|More Themes / Zooper|Comments|", labels(right));
 		assertFalse(left.getAdapter().isEnabled(0));
-		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof ChangelogDialog);
+		ChangelogDialog changelog = (ChangelogDialog) activity.getSupportFragmentManager().findFragmentByTag("Dialog");
+		assertTrue(((TextView) changelog.getDialog().findViewById(R.id.changelog)).getText().toString()
+				.startsWith("Version 1.0\n\n- First release"));
+		// The new icons arrive from a background task
+		GridView grid = (GridView) changelog.getDialog().findViewById(R.id.icon_grid);
+		for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, grid.getAdapter().getCount());
 		assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(left));
 
 		tap(left, 6);
