@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,6 +61,8 @@ import com.valdaren.icon.flair.util.ChangeLogUtil;
 import com.valdaren.icon.flair.util.booleans.WallpaperBoolean;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -694,6 +697,23 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 				.withAspect(CurrentPixels.getWidth(), CurrentPixels.getHeight())
 				.withMaxSize(CurrentPixels.getWidth(), CurrentPixels.getHeight())
 				.start(this);
+	}
+
+	// The crop screen's result becomes the wallpaper
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+		Log.i(TAG, "onActivityResult");
+		super.onActivityResult(requestCode, resultCode, result);
+		if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
+			try {
+				InputStream in = getContentResolver().openInputStream(Crop.getOutput(result));
+				WallpaperManager.getInstance(this).setStream(in);
+				in.close();
+			} catch (IOException e) {
+				Crashlytics.logException(e);
+				Toast.makeText(this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
+			}
+		}
 	}
 
 	public void onPreExecute2() {
