@@ -15,7 +15,6 @@ public class ProgressDialogCrop extends DialogFragment {
 		ProgressDialog dialog = new ProgressDialog(getActivity());
 		dialog.setMessage("Preparing Wallpaper");
 		dialog.setIndeterminate(true);
-		setCancelable(false);
 		return dialog;
 	}
 

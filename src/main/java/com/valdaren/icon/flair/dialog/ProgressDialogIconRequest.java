@@ -15,7 +15,6 @@ public class ProgressDialogIconRequest extends DialogFragment {
 		ProgressDialog dialog = new ProgressDialog(getActivity());
 		dialog.setMessage("Gathering Icons");
 		dialog.setIndeterminate(true);
-		setCancelable(false);
 		return dialog;
 	}
 
