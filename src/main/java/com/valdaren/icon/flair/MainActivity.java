@@ -686,6 +686,10 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 		if (d1 != null) {
 			d1.dialogDismiss();
 		}
+		// null: the download failed, only the dialog closes
+		if (picUri == null) {
+			return;
+		}
 
 		// Index 0 is the source image and index 1 the crop destination, so the list needs at least
 		// two entries.
@@ -774,6 +778,9 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 		Log.i(TAG, "onPostExecuteExportWall");
 		// wallpaperCrop is created in onPreExecuteExportWall, so this must follow that call.
 		wallpaperCrop.dismiss();
+		if (picUri == null) {
+			return;
+		}
 		Toast.makeText(this,
 				"Wallpaper Saved To, " + picUri.toString() + "!",
 				Toast.LENGTH_LONG).show();

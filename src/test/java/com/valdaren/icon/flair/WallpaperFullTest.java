@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -14,12 +15,14 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.valdaren.icon.flair.fragment.WallpaperFrag;
 import com.valdaren.icon.flair.util.booleans.WallpaperBoolean;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -34,22 +37,30 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperFullTest {
 
+	// From the start: Wallpapers, then Dusk in full, loaded
+	static MainActivity openDusk() throws Exception {
+		MainActivity a = WallpaperTest.start().get();
+		WallpaperTest.await(WallpaperBoolean::getWallpaperReady);
+		// Loaded from the server each time
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
+		WallpaperTest.tap(a, 3);
+		GridView grid = a.findViewById(R.id.wall_grid);
+		WallpaperTest.await(() -> grid.getChildCount() == 3);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ProgressDialog load = (ProgressDialog) ShadowDialog.getLatestDialog();
+		WallpaperTest.await(() -> !load.isShowing());
+		assertEquals(100, load.getProgress());
+		assertNotNull(((ImageView) a.findViewById(R.id.wall_full)).getDrawable());
+		return a;
+	}
+
 	@Test
 	public void tapShowsFullImageThenSaveApplyCropAndBack() throws Exception {
 		HttpServer server = WallpaperTest.serve();
 		try {
-			MainActivity a = WallpaperTest.start().get();
-			WallpaperTest.await(WallpaperBoolean::getWallpaperReady);
-			WallpaperTest.tap(a, 3);
-			GridView grid = a.findViewById(R.id.wall_grid);
-			WallpaperTest.await(() -> grid.getChildCount() == 3);
-			grid.performItemClick(grid.getChildAt(0), 0, 0);
-			shadowOf(Looper.getMainLooper()).idle();
-			ProgressDialog load = (ProgressDialog) ShadowDialog.getLatestDialog();
-			WallpaperTest.await(() -> !load.isShowing());
-			assertEquals(100, load.getProgress());
-			assertNotNull(((ImageView) a.findViewById(R.id.wall_full)).getDrawable());
-
+			MainActivity a = openDusk();
 			byte[] dusk = Files.readAllBytes(Paths.get("stubs/wallpapers/dusk.png"));
 			a.findViewById(R.id.wall_save).performClick();
 			File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -73,6 +84,40 @@ public class WallpaperFullTest {
 			a.onBackPressed();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WallpaperFrag);
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void failedSaveAndApplyCloseTheirDialogs() throws Exception {
+		HttpServer server = WallpaperTest.serve();
+		MainActivity a;
+		try {
+			a = openDusk();
+		} finally {
+			server.stop(0);
+		}
+		// The server has lost the image: 404
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8642), 0);
+		server.createContext("/", x -> {
+			x.sendResponseHeaders(404, -1);
+			x.close();
+		});
+		server.start();
+		try {
+			for (int id : new int[] { R.id.wall_save, R.id.wall_apply }) {
+				int toasts = ShadowToast.shownToastCount();
+				a.findViewById(id).performClick();
+				WallpaperTest.await(() -> ShadowToast.shownToastCount() > toasts);
+				shadowOf(Looper.getMainLooper()).idle();
+				assertEquals("Wallpaper download failed", ShadowToast.getTextOfLatestToast());
+				// The changelog alert may stay; no progress dialog does
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					assertFalse(d instanceof ProgressDialog && d.isShowing());
+				}
+			}
+			assertNotNull(a.findViewById(R.id.wall_full));
 		} finally {
 			server.stop(0);
 		}

@@ -133,14 +133,16 @@ public class WallpaperFullFrag extends Fragment {
 
 			@Override
 			protected void onPostExecute(Boolean ok) {
+				// On failure the callbacks get null and only close their dialog
 				if (!ok) {
 					Toast.makeText(activity, "Wallpaper download failed", Toast.LENGTH_SHORT).show();
-				} else if (apply) {
+				}
+				if (apply) {
 					// Source and crop destination
-					mCallbacks.onPostExecuteApplyWall(Arrays.asList(Uri.fromFile(file),
+					mCallbacks.onPostExecuteApplyWall(!ok ? null : Arrays.asList(Uri.fromFile(file),
 							Uri.fromFile(new File(activity.getCacheDir(), "wallpaper_crop"))));
 				} else {
-					mCallbacks.onPostExecuteExportWall(file);
+					mCallbacks.onPostExecuteExportWall(!ok ? null : file);
 				}
 			}
 		}.execute();
