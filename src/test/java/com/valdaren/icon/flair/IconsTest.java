@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,22 @@ public class IconsTest {
 		MainActivity activity = openPreview(launcher());
 		tab(activity, 0).getChildAt(0).findViewById(R.id.overlay).performClick();
 		assertEquals("No name for this icon!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void iconTabAndDialogKeepTheirIconsAfterRotation() {
+		LoadBoolean.setValue(true);
+		ClickBoolean.setValue(false);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+		StartTest.tap((ListView) controller.get().findViewById(R.id.left_drawer), 4);
+		tab(controller.get(), 1).getChildAt(1).findViewById(R.id.overlay).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ImageView image = (ImageView) tab(activity, 1).getChildAt(0).findViewById(R.id.wp_thumb);
+		assertEquals(R.drawable.ic_calculator, shadowOf(image.getDrawable()).getCreatedFromResId());
+		IconDialog dialog = (IconDialog) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+				.getChildFragmentManager().findFragmentByTag("Dialog");
+		assertEquals("ic_calendar", ((TextView) dialog.getDialog().findViewById(R.id.icon_name)).getText().toString());
 	}
 }

@@ -17,7 +17,9 @@ import com.valdaren.icon.flair.dialog.LauncherDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,21 @@ public class LauncherTest {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("https://play.google.com/store/apps/details?id=org.adw.launcher", store.getDataString());
+	}
+
+	@Test
+	public void launcherDialogKeepsItsLauncherAfterRotation() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, IconsTest.launcher()).setup();
+		StartTest.tap((ListView) controller.get().findViewById(R.id.left_drawer), 2);
+		((ListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("LauncherFrag")).getListView()
+				.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog get = ((LauncherDialog) activity.getSupportFragmentManager().findFragmentByTag("LauncherDialog")).getDialog();
+		assertEquals("ADW Launcher is not installed", text(get, R.id.launcher_header));
+		get.findViewById(R.id.launcher_get).performClick();
+		assertEquals("https://play.google.com/store/apps/details?id=org.adw.launcher",
+				shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 }

@@ -38,10 +38,17 @@ public class IconDialog extends DialogFragment {
 		this.position = position;
 		this.iconname = iconname;
 		this.activity = MainActivity.activity;
+		// Kept as arguments too, so a dialog that the system recreates shows the same icon.
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		args.putString("iconname", iconname);
+		setArguments(args);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
+		position = getArguments().getInt("position");
+		iconname = getArguments().getString("iconname");
 		// Use the Builder class for convenient dialog construction
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_icon, null, false);

@@ -44,10 +44,21 @@ public class LauncherDialog extends DialogFragment {
 		this.launcherName = launcherName;
 		this.launcherHeader = launcherHeader;
 		this.launcherPackage = launcherPackage;
+		// Kept as arguments too, so a dialog that the system recreates shows the same launcher.
+		Bundle args = new Bundle();
+		args.putInt("launcher_icon", launcher_icon);
+		args.putString("launcherName", launcherName);
+		args.putString("launcherHeader", launcherHeader);
+		args.putString("launcherPackage", launcherPackage);
+		setArguments(args);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
+		launcher_icon = getArguments().getInt("launcher_icon");
+		launcherName = getArguments().getString("launcherName");
+		launcherHeader = getArguments().getString("launcherHeader");
+		launcherPackage = getArguments().getString("launcherPackage");
 		// Use the Builder class for convenient dialog construction
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_launcher, null, false);

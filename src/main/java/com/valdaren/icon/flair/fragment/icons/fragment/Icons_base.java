@@ -44,10 +44,14 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 	public Icons_base(ArrayList<Integer> icons) {
 		// Keeps the caller's list itself, with no copy; entries are drawable resource IDs.
 		mThumbs = icons;
+		// Kept as an argument too, so a fragment that the system recreates gets its icons back.
+		Bundle args = new Bundle();
+		args.putIntegerArrayList("icons", icons);
+		setArguments(args);
 	}
 
 	/**
-	 * Leaves mThumbs null; only the other constructor supplies icons.
+	 * Used when the system recreates the fragment; onCreate then takes the icons from the arguments.
 	 */
 	public Icons_base() {
 		// Required empty public constructor
@@ -73,6 +77,7 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 		Log.i(TAG, "onCreate");
 
 		super.onCreate(savedInstanceState);
+		mThumbs = getArguments().getIntegerArrayList("icons");
 	}
 
 	@Override
@@ -146,6 +151,8 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 						dialog.show(getFragmentManager(), "Dialog");
 					} catch (Exception e) {
 						Toast.makeText(getActivity(), "No name for this icon!", Toast.LENGTH_SHORT).show();
+					} finally {
+						if (cursor != null) cursor.close();
 					}
 
 				}

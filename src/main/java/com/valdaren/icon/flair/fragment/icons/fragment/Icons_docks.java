@@ -64,7 +64,7 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 	public void onActivityCreated(Bundle savedInstanceState) {
 		Log.i(TAG, "onActivityCreated");
 
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		// Read once per call, so later ClickBoolean changes need this to run again.
 		click = ClickBoolean.getValue();
