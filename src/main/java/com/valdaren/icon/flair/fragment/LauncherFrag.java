@@ -34,7 +34,7 @@ public class LauncherFrag extends ListFragment {
 	static final String[] PACKAGES = { LauncherInstalled.adw_package, LauncherInstalled.apex_package,
 			LauncherInstalled.go_package, LauncherInstalled.nova_package, LauncherInstalled.action_package,
 			LauncherInstalled.tsf_package, LauncherInstalled.next_package, LauncherInstalled.smartfree_package,
-			LauncherInstalled.atom_package, LauncherInstalled.solo_package, LauncherInstalled.aviate_pacakge,
+			LauncherInstalled.atom_package, LauncherInstalled.solo_package, LauncherInstalled.aviate_package,
 			LauncherInstalled.inspire_package, LauncherInstalled.kklauncher_package,
 			LauncherInstalled.nine_package, LauncherInstalled.lucid_package };
 

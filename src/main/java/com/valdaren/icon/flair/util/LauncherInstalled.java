@@ -42,8 +42,8 @@ public class LauncherInstalled {
 	public static final String nine_package = "com.gridappsinc.launcher.free";
 	public static final String solo_package = "home.solo.launcher.free";
 	public static final String atom_package = "com.dlto.atom.launcher";
-	public static final String aviate_pacakge = "com.tul.aviate";
-	public static final String themer_pacakge = "com.mycolorscreen.themer";
+	public static final String aviate_package = "com.tul.aviate";
+	public static final String themer_package = "com.mycolorscreen.themer";
 	
 	/**
 	 * Constructor
@@ -293,14 +293,14 @@ public class LauncherInstalled {
 	
 	public static String installedAviate(Context context) {
 		mContext = context;
-		String solo_status = null;
+		String aviate_status = null;
 
-		if (isAppInstalled(aviate_pacakge)) {
+		if (isAppInstalled(aviate_package)) {
 			installed = "Installed";
-			solo_status = installed;
+			aviate_status = installed;
 		} else
-			solo_status = "Not Installed";
+			aviate_status = "Not Installed";
 
-		return solo_status;
+		return aviate_status;
 	}
 }
