@@ -29,7 +29,7 @@ public class ChangelogDialog extends DialogFragment {
 
 	/**
 	 * The Activity comes from the static MainActivity.activity, so MainActivity must exist before
-	 * loadwall runs.
+	 * getIconSize runs.
 	 */
 	public ChangelogDialog() {
 
@@ -55,7 +55,7 @@ public class ChangelogDialog extends DialogFragment {
 				close = (Button) v.findViewById(R.id.changelog_close);
 			}
 			// Must run before setColumnWidth, because that width is this result.
-			iconSize = loadwall();
+			iconSize = getIconSize();
 
 			textView.setText(ChangeLogUtil.getBuild(getActivity()));
 			gridView.setNumColumns(this.getResources().getInteger(R.integer.column_count_icon));
@@ -98,7 +98,7 @@ public class ChangelogDialog extends DialogFragment {
 	 * xlarge xxhdpi gives 144. Combinations not listed, such as small xhdpi or large mdpi, fall
 	 * through to 96.
 	 */
-	public int loadwall() {
+	public int getIconSize() {
 
 		int iconSize;
 

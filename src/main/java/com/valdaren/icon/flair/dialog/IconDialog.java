@@ -19,7 +19,7 @@ import com.valdaren.icon.flair.util.GetDeviceInfo;
 
 public class IconDialog extends DialogFragment {
 
-	final String		TAG	= "ChangelogDialog";
+	final String		TAG	= "IconDialog";
 	private Activity	activity;
 	public ImageView	imageView;
 	private TextView	textView;
@@ -60,7 +60,7 @@ public class IconDialog extends DialogFragment {
 			button = (Button) v.findViewById(R.id.icon_close);
 		}
 		// The size must be known before the image's layout params are edited below.
-		iconSize = loadwall();
+		iconSize = getIconSize();
 
 		textView.setText(iconname);
 		imageView.setImageResource(position);
@@ -85,11 +85,11 @@ public class IconDialog extends DialogFragment {
 	}
 
 	/**
-	 * Uses the same size and density buckets as ChangelogDialog.loadwall, but with larger values
+	 * Uses the same size and density buckets as ChangelogDialog.getIconSize, but with larger values
 	 * for a single icon. For example, normal xhdpi gives 200, and large xhdpi or xxhdpi gives 400.
 	 * Any unmatched combination gives 300.
 	 */
-	public int loadwall() {
+	public int getIconSize() {
 
 		int iconSize;
 
