@@ -95,10 +95,9 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 		setGridAdapter(mAdapter);
 		// Taps are handled by each row's overlay listener, not by the grid.
 		getGridView().setOnItemClickListener(null);
-		ProgressBar mProgess = (ProgressBar) getView().findViewById(R.id.pending);
-		getView();
+		ProgressBar progress = (ProgressBar) getView().findViewById(R.id.pending);
 		// Icons are bundled resources, so nothing is pending once the adapter is set.
-		mProgess.setVisibility(View.GONE);
+		progress.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -119,19 +118,18 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 		}
 
 		final Integer localIcon = mThumbs.get(position);
-		String localUrl = "drawable://" + String.valueOf(mThumbs.get(position));
 
 		viewHolder.progress.setVisibility(View.GONE);
 		viewHolder.imageView.setImageResource(localIcon);
 
 		// A listener is set on every bind, so a recycled row never keeps the previous icon's
 		// action.
-		if (click == true) {
+		if (click) {
 			viewHolder.mOverlay.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					Log.v("", "" + String.valueOf(localIcon));
+					Log.v("", "" + localIcon);
 					IntentUtil.endWithIcon(Icons_base.this.getActivity(), localIcon);
 				}
 			});
@@ -139,9 +137,9 @@ public class Icons_base extends GridFragmentIcons implements AdapterIcons.Adapte
 			viewHolder.mOverlay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
-					IconLoadHelper IconLoadHelper = new IconLoadHelper(getActivity());
+					IconLoadHelper iconLoadHelper = new IconLoadHelper(getActivity());
 
-					Cursor cursor = IconLoadHelper.searchByInputText(localIcon);
+					Cursor cursor = iconLoadHelper.searchByInputText(localIcon);
 
 					// Any failure, including a null cursor or a missing column, falls back to the
 					// toast.

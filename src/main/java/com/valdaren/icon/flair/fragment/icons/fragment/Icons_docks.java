@@ -108,14 +108,13 @@ public class Icons_docks extends ListFragment implements AdapterIcons.AdapterLis
 		}
 
 		final Integer localIcon = mThumbs.get(position);
-		String localUrl = "drawable://" + String.valueOf(mThumbs.get(position));
 
 		viewHolder.progress.setVisibility(View.GONE);
 		viewHolder.imageView.setImageResource(localIcon);
 
 		// With click false no listener is set. Because click is fixed for the fragment, recycled
 		// rows never carry one.
-		if (click == true) {
+		if (click) {
 			viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
