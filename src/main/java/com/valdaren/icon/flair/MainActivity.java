@@ -179,19 +179,19 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 			Cursor cursor = managedQuery(uri, null, null, null, null);
 			// ClickBoolean is set to true when the activity is opened through a picker action, so
 			// a search result is returned as an icon only in that mode.
-			if (ClickBoolean.getValue() == true) {
+			if (ClickBoolean.getValue()) {
 				Log.i(TAG, "ClickBoolean = true");
 				if (cursor != null) {
 					cursor.moveToFirst();
 					// Reads the first row only; the column must exist or getColumnIndexOrThrow
 					// throws IllegalArgumentException.
-					Integer selectedName = cursor.getInt(cursor
+					Integer selectedIcon = cursor.getInt(cursor
 							.getColumnIndexOrThrow("suggest_icon_1"));
 					Log.i("MainActivityList Click URI",
-							String.valueOf(selectedName));
+							String.valueOf(selectedIcon));
 
 					// Return the selected icon to the caller
-					IntentUtil.endWithIcon(this, selectedName);
+					IntentUtil.endWithIcon(this, selectedIcon);
 				}
 			} else {
 				Toast.makeText(
@@ -774,15 +774,15 @@ public class MainActivity extends AbstractNavDrawerActivity implements
 	}
 
 	@Override
-	public void onPostExecuteExportWall(File picUri) {
+	public void onPostExecuteExportWall(File picFile) {
 		Log.i(TAG, "onPostExecuteExportWall");
 		// wallpaperCrop is created in onPreExecuteExportWall, so this must follow that call.
 		wallpaperCrop.dismiss();
-		if (picUri == null) {
+		if (picFile == null) {
 			return;
 		}
 		Toast.makeText(this,
-				"Wallpaper Saved To, " + picUri.toString() + "!",
+				"Wallpaper Saved To, " + picFile.toString() + "!",
 				Toast.LENGTH_LONG).show();
 	}
 

@@ -42,7 +42,7 @@ public class WallpaperFullFrag extends Fragment {
 
 		void onPreExecuteExportWall();
 
-		void onPostExecuteExportWall(File picUri);
+		void onPostExecuteExportWall(File picFile);
 
 		void onPreExecuteLoadWall();
 
