@@ -65,33 +65,27 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 	    
 	    switch (position) {
         	case 0:
-        		Fragment fragment1 = new FragmentOne();
-        		fragment = fragment1;
+        		fragment = new FragmentOne();
         		break;
         		
         	case 1:
-        		Fragment fragment3 = new FragmentThree();
-        		fragment = fragment3;
+        		fragment = new FragmentThree();
         		break;
         		
         	case 2:
-        		Fragment fragment4 = new FragmentFour();
-        		fragment = fragment4;
+        		fragment = new FragmentFour();
         		break;
         		
         	case 3:
-        		Fragment fragment5 = new FragmentFive();
-        		fragment = fragment5;
+        		fragment = new FragmentFive();
         		break;
         		
         	case 4:
-        		Fragment fragment6 = new FragmentSix();
-        		fragment = fragment6;
+        		fragment = new FragmentSix();
         		break;
         		
         	case 5:
-        		Fragment fragment7 = new FragmentSeven();
-        		fragment = fragment7;
+        		fragment = new FragmentSeven();
         		break;
 	    }
 

@@ -7,6 +7,7 @@ import android.view.Menu;
 
 import com.valdaren.icon.flair.R;
 import com.valdaren.icon.flair.util.ApplyTheme;
+import com.valdaren.icon.flair.util.ThemeUtil;
 
 public class WelcomeBase extends FragmentActivity {
 	FragmentAdapter mSectionsPagerAdapter;
@@ -16,19 +17,19 @@ public class WelcomeBase extends FragmentActivity {
 	  protected void onCreate(Bundle savedInstanceState) {
 		  	// setTheme must run before super.onCreate and setContentView. Values 0 and 2 choose
 		  	// the light theme, 1 and 3 the dark one, and any other value keeps the default theme.
-		  	if (ApplyTheme.getSharedPref(this) == 0) {
+		  	if (ApplyTheme.getSharedPref(this) == ThemeUtil.THEME_TRANS) {
 				setTheme(R.style.AppTheme_Light);
 			}
 		
-			if (ApplyTheme.getSharedPref(this) == 1) {
+			if (ApplyTheme.getSharedPref(this) == ThemeUtil.THEME_TRANS_DARK) {
 				setTheme(R.style.AppTheme);
 			}
 		
-			if (ApplyTheme.getSharedPref(this) == 2) {
+			if (ApplyTheme.getSharedPref(this) == ThemeUtil.THEME_DARK) {
 				setTheme(R.style.AppTheme_Light);
 			}
 		
-			if (ApplyTheme.getSharedPref(this) == 3) {
+			if (ApplyTheme.getSharedPref(this) == ThemeUtil.THEME_WHITE) {
 				setTheme(R.style.AppTheme);
 			}
 			super.onCreate(savedInstanceState);
