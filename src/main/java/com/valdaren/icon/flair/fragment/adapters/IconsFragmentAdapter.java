@@ -31,31 +31,31 @@ public class IconsFragmentAdapter extends FragmentPagerAdapter {
 	 */
 	@Override
 	public Fragment getItem(int pos) {
-		Fragment fragman = null;
+		Fragment fragment = null;
 		switch (pos) {
 			case 0:
-				fragman = new Icons_base(IconLoad.getIconsNew());
+				fragment = new Icons_base(IconLoad.getIconsNew());
 				break;
 			case 1:
-				fragman = new Icons_base(IconLoad.getIconsApps());
+				fragment = new Icons_base(IconLoad.getIconsApps());
 				break;
 			case 2:
-				fragman = new Icons_base(IconLoad.getIconsGames());
+				fragment = new Icons_base(IconLoad.getIconsGames());
 				break;
 			case 3:
-				fragman = new Icons_base(IconLoad.getIconsGoogle());
+				fragment = new Icons_base(IconLoad.getIconsGoogle());
 				break;
 			case 4:
-				fragman = new Icons_base(IconLoad.getIconsSystem());
+				fragment = new Icons_base(IconLoad.getIconsSystem());
 				break;
 			case 5:
-				fragman = new Icons_base(IconLoad.getIconsMisc());
+				fragment = new Icons_base(IconLoad.getIconsMisc());
 				break;
 			case 6:
-				fragman = new Icons_docks();
+				fragment = new Icons_docks();
 				break;
 		}
-		return fragman;
+		return fragment;
 	}
 	
 	/**
