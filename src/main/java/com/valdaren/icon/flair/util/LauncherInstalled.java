@@ -1,7 +1,6 @@
 package com.valdaren.icon.flair.util;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
@@ -65,9 +64,7 @@ public class LauncherInstalled {
 		PackageManager pm = mContext.getPackageManager();
 		if (pm != null) {
 			try {
-				@SuppressWarnings("unused")
-				PackageInfo info = pm
-						.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+				pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 				app_installed = true;
 			} catch (PackageManager.NameNotFoundException e) {
 				app_installed = false;
@@ -84,9 +81,7 @@ public class LauncherInstalled {
 		PackageManager pm = mContext.getPackageManager();
 		if (pm != null) {
 			try {
-				@SuppressWarnings("unused")
-				PackageInfo info = pm
-						.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+				pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 				app_installed = true;
 			} catch (PackageManager.NameNotFoundException e) {
 				app_installed = false;
